@@ -78,6 +78,7 @@ public class AppStartTest {
         assertEquals(true, login.isFinishing());
 
         MainActivity main = startApp();
+        System.out.println(main.getClass().getSimpleName() + ":");
         print(main.getWindow().getDecorView(), "");
         assertEquals("计算", ((TextView) main.findViewById(R.id.main_title)).getText().toString());
     }
