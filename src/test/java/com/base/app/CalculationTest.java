@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.base.app.baseActivity.MainActivity;
 import com.base.app.bean.CalculationHistroyBean;
 import com.base.app.dialog.BottomResultDialog;
+import com.base.app.fragment.HistoryFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,5 +122,8 @@ public class CalculationTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getChildCount());
         assertEquals(0, CalculationHistroyBean.count(CalculationHistroyBean.class));
+
+        // A pager marks its page visible before the page's view is made.
+        new HistoryFragment().setUserVisibleHint(true);
     }
 }

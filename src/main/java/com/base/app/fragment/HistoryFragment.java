@@ -45,12 +45,12 @@ public class HistoryFragment extends Fragment {
 
     /**
      * Refreshes when the tab becomes visible in a pager, since switching tabs does not always call
-     * onResume.
+     * onResume. Before the view is made there is nothing to refresh; onResume fills it then.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && m_scrollView != null) {
             refreshView();
         }
     }
