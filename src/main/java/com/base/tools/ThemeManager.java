@@ -13,19 +13,19 @@ import com.base.app.baseActivity.MainActivity;
 
 public class ThemeManager {
 	// color_theme   navigation_mode   LoginBgType
-	public static final String COLOR_THMEM = "color_theme";
+	public static final String COLOR_THEME = "color_theme";
 	public static final String NAVIGATION_MODE = "navigation_mode";
 	public static final String LOGIN_BG_TYPE = "LoginBgType";
 	
-	private static ThemeManager instane = null;
-	public static ThemeManager getInstane(){
-		if(instane==null){
-			instane = new ThemeManager();
+	private static ThemeManager instance = null;
+	public static ThemeManager getInstance(){
+		if(instance==null){
+			instance = new ThemeManager();
 			// Manifest meta-data is read only once, on first access. Later calls reuse the cached
 			// values.
-			instane.init();
+			instance.init();
 		}
-		return instane;
+		return instance;
 	}
 	
 	private int m_nNavigationMode = 0; // 0: MainActivity; 1: drawer; 2: Main2Activity
@@ -35,13 +35,13 @@ public class ThemeManager {
 	private int m_nLoginBgType;
 	
 	private void init(){
-		BaseApplicatiom tOpsApplication = BaseApplicatiom.mPetsApplication;
+		BaseApplicatiom application = BaseApplicatiom.mApplication;
 		ApplicationInfo appInfo;
 		try {
-			appInfo = tOpsApplication.getPackageManager().getApplicationInfo(tOpsApplication.getPackageName(),
+			appInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(),
 					PackageManager.GET_META_DATA);
 			Bundle metaData = appInfo.metaData;
-			m_nColorStyle = metaData.getInt(COLOR_THMEM, 0);
+			m_nColorStyle = metaData.getInt(COLOR_THEME, 0);
 			m_nNavigationMode = metaData.getInt(NAVIGATION_MODE, 0);
 			// Login background defaults to 1 when the key is absent. If the package lookup fails,
 			// this field keeps its Java default 0.

@@ -43,7 +43,7 @@ public class AppStartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(login).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity((Class<Activity>) ThemeManager.getInstane().getMainActivity(), next).setup().get();
+        Activity main = Robolectric.buildActivity((Class<Activity>) ThemeManager.getInstance().getMainActivity(), next).setup().get();
         shadowOf(getMainLooper()).idle();
         return (T) main;
     }
@@ -63,7 +63,7 @@ public class AppStartTest {
     /** ThemeManager reads the meta-data once; this makes it read them again. */
     @After
     public void forgetMetaData() throws Exception {
-        Field instance = ThemeManager.class.getDeclaredField("instane");
+        Field instance = ThemeManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
@@ -97,8 +97,8 @@ public class AppStartTest {
             metaData.putInt("navigation_mode", style % 3);
             Activity main = startApp();
             assertEquals(screens[style % 3], main.getClass());
-            assertEquals(themes[style], ThemeManager.getInstane().getStyleTheme());
-            assertEquals(noActionBarThemes[style], ThemeManager.getInstane().getNoActionBarStyleTheme());
+            assertEquals(themes[style], ThemeManager.getInstance().getStyleTheme());
+            assertEquals(noActionBarThemes[style], ThemeManager.getInstance().getNoActionBarStyleTheme());
             TypedValue color = new TypedValue();
             main.getTheme().resolveAttribute(R.attr.colorPrimary, color, true);
             assertEquals(colorPrimary[style], String.format("#%06x", color.data & 0xFFFFFF));

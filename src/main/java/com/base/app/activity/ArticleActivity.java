@@ -22,7 +22,7 @@ public class ArticleActivity extends MBaseActivity {
     }
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_article);
 
         String strId = getIntent().getStringExtra("id");

@@ -17,7 +17,7 @@ public class HelpActivity extends MBaseActivity {
     }
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_help);
         UITools.setTitle("帮助",getSupportActionBar());
     }

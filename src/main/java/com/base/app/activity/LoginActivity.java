@@ -13,10 +13,10 @@ import com.base.tools.ThemeManager;
 public class LoginActivity extends MBaseActivity {
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         ImageView imgBg = new ImageView(this);
         imgBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imgBg.setImageResource(ThemeManager.getInstane().getLoginByImageId(this));
+        imgBg.setImageResource(ThemeManager.getInstance().getLoginByImageId(this));
         setContentView(imgBg);
     }
 
@@ -30,7 +30,7 @@ public class LoginActivity extends MBaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivity(new Intent(LoginActivity.this, ThemeManager.getInstane().getMainActivity()));
+                startActivity(new Intent(LoginActivity.this, ThemeManager.getInstance().getMainActivity()));
                 finish();
             }
         }, 2000);
@@ -38,6 +38,6 @@ public class LoginActivity extends MBaseActivity {
 
     @Override
     public void setMyTheme() {
-        setTheme(ThemeManager.getInstane().getNoActionBarStyleTheme());
+        setTheme(ThemeManager.getInstance().getNoActionBarStyleTheme());
     }
 }

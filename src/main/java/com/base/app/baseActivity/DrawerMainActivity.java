@@ -28,7 +28,7 @@ public class DrawerMainActivity extends MBaseMainActivity
     }
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_drawer_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -45,7 +45,7 @@ public class DrawerMainActivity extends MBaseMainActivity
         navigationView.setNavigationItemSelectedListener(this);
         // Base setup runs last because it looks up main_title and mainview, which only exist once
         // this layout is set.
-        super.onCreateActiviyt();
+        super.onCreateActivity();
     }
 
     @Override
@@ -130,6 +130,6 @@ public class DrawerMainActivity extends MBaseMainActivity
 
     @Override
     public void setMyTheme() {
-        setTheme(ThemeManager.getInstane().getNoActionBarStyleTheme());
+        setTheme(ThemeManager.getInstance().getNoActionBarStyleTheme());
     }
 }

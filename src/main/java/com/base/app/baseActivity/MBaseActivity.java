@@ -16,17 +16,17 @@ import com.base.tools.ThemeManager;
 public abstract class MBaseActivity extends AppCompatActivity {
 
     public void setMyTheme(){
-        setTheme(ThemeManager.getInstane().getStyleTheme());
+        setTheme(ThemeManager.getInstance().getStyleTheme());
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The theme must be set before the subclass inflates its layout in onCreateActiviyt.
+        // The theme must be set before the subclass inflates its layout in onCreateActivity.
         setMyTheme();
-        // Order matters: bindView looks up views that onCreateActiviyt created, and initData and
+        // Order matters: bindView looks up views that onCreateActivity created, and initData and
         // firstRequest run after both.
-        onCreateActiviyt();
+        onCreateActivity();
         bindView();
         initData();
         firstRequest();
@@ -36,7 +36,7 @@ public abstract class MBaseActivity extends AppCompatActivity {
     /**
      * 布局文件创建后调用的创建
      */
-    protected abstract void onCreateActiviyt();
+    protected abstract void onCreateActivity();
 
     protected abstract void bindView();
     protected void initData(){

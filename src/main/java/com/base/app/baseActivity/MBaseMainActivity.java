@@ -22,21 +22,21 @@ public abstract class MBaseMainActivity extends MBaseActivity{
     /**
      * Empty until initFragment runs; after that, switchFragment accepts indexes 0–3.
      */
-    protected Fragment[] mFragmennts = new Fragment[0];
-    protected int mFramentIndex = 0;
+    protected Fragment[] mFragments = new Fragment[0];
+    protected int mFragmentIndex = 0;
     protected ImageButton m_btnDelete;
 
     protected void initFragment() {
         Fragment recommendFragment = new HomeFragment();
         // This order fixes the indexes used by switchFragment and setTitle: 0 home, 1 article, 2
         // history, 3 setting.
-        mFragmennts = new Fragment[]{recommendFragment, new ArticleFragment(),new HistoryFragment(),new SettingFragment()};
-        mFramentIndex = 0;
+        mFragments = new Fragment[]{recommendFragment, new ArticleFragment(),new HistoryFragment(),new SettingFragment()};
+        mFragmentIndex = 0;
         // Only the first fragment is attached now. The others are added on their first switch.
         getSupportFragmentManager().beginTransaction().replace(R.id.mainview, recommendFragment).show(recommendFragment).commit();
     }
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         initFragment();
         setTitle();
         setStatusBar();
@@ -53,20 +53,20 @@ public abstract class MBaseMainActivity extends MBaseActivity{
      */
     protected void switchFragment(int type){
         // Selecting the tab that is already showing does nothing, and the title is not refreshed.
-        if (type == mFramentIndex) {
+        if (type == mFragmentIndex) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.hide(mFragmennts[mFramentIndex]);
-        mFramentIndex = type;
+        transaction.hide(mFragments[mFragmentIndex]);
+        mFragmentIndex = type;
         // A first visit adds the fragment, which shows it. Later visits show it again and set the
         // visible hint so it can reload.
-        if (!mFragmennts[mFramentIndex].isAdded()) {
-            transaction.add(R.id.mainview, mFragmennts[mFramentIndex]);
+        if (!mFragments[mFragmentIndex].isAdded()) {
+            transaction.add(R.id.mainview, mFragments[mFragmentIndex]);
             transaction.commit();
         } else {
-            transaction.show(mFragmennts[mFramentIndex]);
-            mFragmennts[mFramentIndex].setUserVisibleHint(true);
+            transaction.show(mFragments[mFragmentIndex]);
+            mFragments[mFragmentIndex].setUserVisibleHint(true);
             transaction.commit();
         }
         setTitle();
@@ -78,17 +78,17 @@ public abstract class MBaseMainActivity extends MBaseActivity{
         // Needs main_title in the subclass layout, so setContentView must come before this.
         TextView txtTitle = (TextView) findViewById(R.id.main_title);
         String strTitle = getString(R.string.navigation_home);
-        if (mFramentIndex == 1) {
+        if (mFragmentIndex == 1) {
             strTitle = getString(R.string.navigation_sort);
-        } else if (mFramentIndex == 2) {
+        } else if (mFragmentIndex == 2) {
             strTitle = getString(R.string.navigation_collect);
-        } else if (mFramentIndex == 3) {
+        } else if (mFragmentIndex == 3) {
             strTitle = getString(R.string.navigation_personal);
         }
         // The delete button is shown only on index 2. It stays null in subclasses that never
         // assign it.
         if (m_btnDelete != null) {
-            if (mFramentIndex == 2) {
+            if (mFragmentIndex == 2) {
                 m_btnDelete.setVisibility(View.VISIBLE);
             } else {
                 m_btnDelete.setVisibility(View.GONE);
@@ -101,6 +101,6 @@ public abstract class MBaseMainActivity extends MBaseActivity{
 
     @Override
     public void setMyTheme() {
-        setTheme(ThemeManager.getInstane().getNoActionBarStyleTheme());
+        setTheme(ThemeManager.getInstance().getNoActionBarStyleTheme());
     }
 }

@@ -31,10 +31,10 @@ public class Main2Activity extends MBaseMainActivity {
     }
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         // the layout must exist before the base class looks up the title view
         setContentView(R.layout.activity_main2);
-        super.onCreateActiviyt();
+        super.onCreateActivity();
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
 
     }
@@ -116,6 +116,6 @@ public class Main2Activity extends MBaseMainActivity {
 
     @Override
     public void setMyTheme() {
-        setTheme(ThemeManager.getInstane().getNoActionBarStyleTheme());
+        setTheme(ThemeManager.getInstance().getNoActionBarStyleTheme());
     }
 }

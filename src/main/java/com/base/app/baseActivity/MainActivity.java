@@ -24,10 +24,10 @@ public class MainActivity extends MBaseMainActivity {
     }
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         // The layout must exist before the base class looks up mainview and main_title.
         setContentView(R.layout.activity_main);
-        super.onCreateActiviyt();
+        super.onCreateActivity();
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // Labels are shown for every item, not only the selected one.
@@ -46,7 +46,7 @@ public class MainActivity extends MBaseMainActivity {
                 // current fragment refresh.
                 CalculationHistroyBean.deleteAll(CalculationHistroyBean.class);
                 Toast.makeText(getBaseContext(), "删除成功", Toast.LENGTH_SHORT).show();
-                mFragmennts[mFramentIndex].setUserVisibleHint(true);
+                mFragments[mFragmentIndex].setUserVisibleHint(true);
             }
         });
     }
@@ -54,7 +54,7 @@ public class MainActivity extends MBaseMainActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        int index = mFramentIndex;
+        int index = mFragmentIndex;
     }
 
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener

@@ -31,7 +31,7 @@ public class ArticleFragment extends Fragment {
 
     MyAdapter myAdapter;
     GridView m_gridView;
-    List<ArticleData> m_articList;
+    List<ArticleData> m_articleList;
     View view;
 
 
@@ -39,7 +39,7 @@ public class ArticleFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_article, container, false);
-        m_articList = new ArrayList<>();
+        m_articleList = new ArrayList<>();
         // bindView must run first, because refreshView notifies the adapter that bindView creates.
         bindView();
         refreshView();
@@ -54,7 +54,7 @@ public class ArticleFragment extends Fragment {
         String assetsTxt;
         int i = 0;
         // Skips reloading when articles are already present, so entries are not duplicated.
-        if (m_articList.size() > 0) {
+        if (m_articleList.size() > 0) {
             return;
         }
 
@@ -65,7 +65,7 @@ public class ArticleFragment extends Fragment {
             ArticleData articleData = new Gson().fromJson(assetsTxt, ArticleData.class);
             // A null parse is skipped, but the index still moves on to the next file.
             if (articleData != null) {
-                m_articList.add(articleData);
+                m_articleList.add(articleData);
             }
             i++;
         }
@@ -75,7 +75,7 @@ public class ArticleFragment extends Fragment {
 
     private void bindView() {
         m_gridView = (GridView) view.findViewById(R.id.article_gridView);
-        myAdapter = new MyAdapter(getContext(), R.layout.list_item_article, m_articList);
+        myAdapter = new MyAdapter(getContext(), R.layout.list_item_article, m_articleList);
         m_gridView.setAdapter(myAdapter);
     }
 

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment {
 
     List<ValueData> m_listValueData;
-    LinearLayout m_scorllView;
+    LinearLayout m_scrollView;
     View view;
     List<EditText> m_listEdit;
 
@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void bindView() {
-        m_scorllView = (LinearLayout) view.findViewById(R.id.home_scroll_layout);
+        m_scrollView = (LinearLayout) view.findViewById(R.id.home_scroll_layout);
         LinearLayout clear = (LinearLayout) view.findViewById(R.id.home_clear);
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
             // Edits are kept in asset order. The calculation reads them by index 0 to 8, so the
             // asset needs at least nine entries in that order.
             m_listEdit.add(edit);
-            m_scorllView.addView(valueView);
+            m_scrollView.addView(valueView);
         }
     }
 
