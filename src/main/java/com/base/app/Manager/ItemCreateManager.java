@@ -22,18 +22,18 @@ public class ItemCreateManager {
     public static View CreateEdit(Activity activity, ValueData data){
         View view = View.inflate(activity, R.layout.item_value_input,null);
         //背景图
-        ImageView imgBG = (ImageView) view.findViewById(R.id.item_value_bg);
+        ImageView imgBG = view.findViewById(R.id.item_value_bg);
         // The image is found by name, e.g. id 2 gives "item_value_bg2", so each id used needs a
         // matching resource.
         int imgId = UITools.getRes(activity, "item_value_bg" + data.getId());
         imgBG.setImageResource(imgId);
         //圆角
-        LinearLayout linBg = (LinearLayout)view.findViewById(R.id.item_value_edit_bg);
+        LinearLayout linBg = view.findViewById(R.id.item_value_edit_bg);
         // The rounded background uses the same naming, e.g. id 2 gives drawable "edit_bg_2".
         int linBgId = UITools.getRes(activity, "drawable", "edit_bg_" + data.getId());
         linBg.setBackgroundResource(linBgId);
         //尺寸
-        TextView txtSize = (TextView)view.findViewById(R.id.item_value_dw);
+        TextView txtSize = view.findViewById(R.id.item_value_dw);
         txtSize.setText(data.getDw());
         return view;
     }

@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.base.app.R;
 import com.base.tools.ThemeManager;
@@ -31,17 +30,17 @@ public class DrawerMainActivity extends MBaseMainActivity
     protected void onCreateActivity() {
         setContentView(R.layout.activity_drawer_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         // Makes the toggle icon match the drawer's current open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Base setup runs last because it looks up main_title and mainview, which only exist once
         // this layout is set.
@@ -50,7 +49,7 @@ public class DrawerMainActivity extends MBaseMainActivity
 
     @Override
     protected void bindView() {
-        ((LinearLayout) findViewById(R.id.navigation_recommend)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_recommend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Indexes 0–3 follow the fragment array order set in
@@ -58,19 +57,19 @@ public class DrawerMainActivity extends MBaseMainActivity
                 switchFragment(0);
             }
         });
-        ((LinearLayout) findViewById(R.id.navigation_destination)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_destination).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(1);
             }
         });
-        ((LinearLayout) findViewById(R.id.navigation_collect)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_collect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(2);
             }
         });
-        ((LinearLayout) findViewById(R.id.navigation_personal)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_personal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(3);
@@ -80,7 +79,7 @@ public class DrawerMainActivity extends MBaseMainActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and only leaves the screen when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -109,7 +108,7 @@ public class DrawerMainActivity extends MBaseMainActivity
         // The drawer closes after every call, even when the base ignores a switch to the current
         // tab.
         super.switchFragment(type);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
     }
 
@@ -117,7 +116,7 @@ public class DrawerMainActivity extends MBaseMainActivity
     public boolean onNavigationItemSelected(MenuItem item) {
 
         // Drawer menu items only close the drawer. Returning true marks the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -76,7 +76,7 @@ public abstract class MBaseMainActivity extends MBaseActivity{
      */
     protected void setTitle() {
         // Needs main_title in the subclass layout, so setContentView must come before this.
-        TextView txtTitle = (TextView) findViewById(R.id.main_title);
+        TextView txtTitle = findViewById(R.id.main_title);
         String strTitle = getString(R.string.navigation_home);
         if (mFragmentIndex == 1) {
             strTitle = getString(R.string.navigation_sort);

@@ -3,7 +3,6 @@ package com.base.app.baseActivity;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,15 +34,15 @@ public class Main2Activity extends MBaseMainActivity {
         // the layout must exist before the base class looks up the title view
         setContentView(R.layout.activity_main2);
         super.onCreateActivity();
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
     }
 
     @Override
     protected void bindView() {
         // m_btnDelete is not assigned here, so this screen never gets the delete button toggled.
-        imgPublish = (ImageView) findViewById(R.id.img_publish);
-        m_menuLayout = (LinearLayout)findViewById(R.id.main_menu);
+        imgPublish = findViewById(R.id.img_publish);
+        m_menuLayout = findViewById(R.id.main_menu);
 
         imgPublish.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,25 +66,25 @@ public class Main2Activity extends MBaseMainActivity {
         });
 
 
-        ((LinearLayout) findViewById(R.id.navigation_recommend)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_recommend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(0);
             }
         });
-        ((LinearLayout) findViewById(R.id.navigation_destination)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_destination).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(1);
             }
         });
-        ((LinearLayout) findViewById(R.id.navigation_collect)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_collect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(2);
             }
         });
-        ((LinearLayout) findViewById(R.id.navigation_personal)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_personal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(3);

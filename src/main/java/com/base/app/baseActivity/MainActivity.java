@@ -7,7 +7,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.base.app.R;
@@ -28,7 +27,7 @@ public class MainActivity extends MBaseMainActivity {
         // The layout must exist before the base class looks up mainview and main_title.
         setContentView(R.layout.activity_main);
         super.onCreateActivity();
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // Labels are shown for every item, not only the selected one.
         navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
@@ -38,7 +37,7 @@ public class MainActivity extends MBaseMainActivity {
     protected void bindView() {
         // setTitle already ran with this field null, so the button keeps its layout visibility
         // until the first tab switch.
-        m_btnDelete = (ImageButton) findViewById(R.id.main_delete);
+        m_btnDelete = findViewById(R.id.main_delete);
         m_btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,13 +34,13 @@ public class BottomDialogFr extends DialogFragment implements View.OnClickListen
         // than from the layout.
         frView = inflater.inflate(R.layout.dialog_fr_bottom, null);
 
-        LinearLayout b_1 = (LinearLayout) frView.findViewById(R.id.bottom_1_2);
+        LinearLayout b_1 = frView.findViewById(R.id.bottom_1_2);
         b_1.setOnClickListener(this);
-        LinearLayout b_2 = (LinearLayout) frView.findViewById(R.id.bottom_1_3);
+        LinearLayout b_2 = frView.findViewById(R.id.bottom_1_3);
         b_2.setOnClickListener(this);
-        LinearLayout b_3 = (LinearLayout) frView.findViewById(R.id.bottom_1_4);
+        LinearLayout b_3 = frView.findViewById(R.id.bottom_1_4);
         b_3.setOnClickListener(this);
-        LinearLayout b_4 = (LinearLayout) frView.findViewById(R.id.bottom_1_5);
+        LinearLayout b_4 = frView.findViewById(R.id.bottom_1_5);
         b_4.setOnClickListener(this);
 
         return frView;

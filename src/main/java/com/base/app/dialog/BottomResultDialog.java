@@ -27,10 +27,10 @@ public class BottomResultDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         // This runs on the first show, which is when the stored result text is applied.
         this.setContentView(R.layout.dialog_result_bottom);
-        TextView viewById = (TextView) this.findViewById(R.id.result_dailog_text);
+        TextView viewById = this.findViewById(R.id.result_dailog_text);
         viewById.setText(m_strResult);
 
-        Button etId_result_btn = (Button) this.findViewById(R.id.result_dailog_btn);
+        Button etId_result_btn = this.findViewById(R.id.result_dailog_btn);
         etId_result_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

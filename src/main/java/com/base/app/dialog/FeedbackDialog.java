@@ -24,7 +24,7 @@ public class FeedbackDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         this.setContentView(R.layout.dialog_feedback);
-        final EditText editFeedback = (EditText) this.findViewById(R.id.feedback_edit);
+        final EditText editFeedback = this.findViewById(R.id.feedback_edit);
         this.findViewById(R.id.feedback_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

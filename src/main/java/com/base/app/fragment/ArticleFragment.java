@@ -74,7 +74,7 @@ public class ArticleFragment extends Fragment {
     }
 
     private void bindView() {
-        m_gridView = (GridView) view.findViewById(R.id.article_gridView);
+        m_gridView = view.findViewById(R.id.article_gridView);
         myAdapter = new MyAdapter(getContext(), R.layout.list_item_article, m_articleList);
         m_gridView.setAdapter(myAdapter);
     }
@@ -90,12 +90,12 @@ public class ArticleFragment extends Fragment {
             final ArticleData articleData = (ArticleData) getItem(position);
             // Every row is inflated fresh; convertView is not reused.
             View view = View.inflate(getContext(), R.layout.list_item_article, null);
-            TextView articleTitle = (TextView) view.findViewById(R.id.article_title);
+            TextView articleTitle = view.findViewById(R.id.article_title);
             articleTitle.setText(articleData.getTitle());
-            TextView articleContent = (TextView) view.findViewById(R.id.article_content);
+            TextView articleContent = view.findViewById(R.id.article_content);
             articleContent.setText(articleData.getContent());
 
-            LinearLayout emptyView = (LinearLayout) view.findViewById(R.id.item_article_btn);
+            LinearLayout emptyView = view.findViewById(R.id.item_article_btn);
             emptyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -33,7 +33,7 @@ public class HistoryFragment extends Fragment {
     }
 
     private void bindView() {
-        m_scrollView = (LinearLayout) view.findViewById(R.id.history_scrollView);
+        m_scrollView = view.findViewById(R.id.history_scrollView);
     }
 
 
@@ -71,16 +71,16 @@ public class HistoryFragment extends Fragment {
         for (int i = 0; i < calculationHistroyBeans.size(); i++) {
             CalculationHistroyBean calculationHistroyBean = calculationHistroyBeans.get(i);
             View view = View.inflate(this.getContext(), R.layout.list_item_history, null);
-            TextView viewById0 = (TextView) view.findViewById(R.id.list_item_param_0);
-            TextView viewById1 = (TextView) view.findViewById(R.id.list_item_param_1);
-            TextView viewById2 = (TextView) view.findViewById(R.id.list_item_param_2);
-            TextView viewById3 = (TextView) view.findViewById(R.id.list_item_param_3);
-            TextView viewById4 = (TextView) view.findViewById(R.id.list_item_param_4);
-            TextView viewById5 = (TextView) view.findViewById(R.id.list_item_param_5);
-            TextView viewById6 = (TextView) view.findViewById(R.id.list_item_param_6);
-            TextView viewById7 = (TextView) view.findViewById(R.id.list_item_param_7);
-            TextView viewById8 = (TextView) view.findViewById(R.id.list_item_param_8);
-            ImageView imageView = (ImageView) view.findViewById(R.id.item_history_image);
+            TextView viewById0 = view.findViewById(R.id.list_item_param_0);
+            TextView viewById1 = view.findViewById(R.id.list_item_param_1);
+            TextView viewById2 = view.findViewById(R.id.list_item_param_2);
+            TextView viewById3 = view.findViewById(R.id.list_item_param_3);
+            TextView viewById4 = view.findViewById(R.id.list_item_param_4);
+            TextView viewById5 = view.findViewById(R.id.list_item_param_5);
+            TextView viewById6 = view.findViewById(R.id.list_item_param_6);
+            TextView viewById7 = view.findViewById(R.id.list_item_param_7);
+            TextView viewById8 = view.findViewById(R.id.list_item_param_8);
+            ImageView imageView = view.findViewById(R.id.item_history_image);
             // Labels follow the input order of the home tab. %% prints a literal percent sign, so
             // a Vaule0 of "21.0" shows as "O2=21.0%m³".
             viewById0.setText(String.format("O2=%s%%m³", calculationHistroyBean.getVaule0()));
@@ -92,7 +92,7 @@ public class HistoryFragment extends Fragment {
             viewById6.setText(String.format("Mar=%s%%", calculationHistroyBean.getVaule6()));
             viewById7.setText(String.format("Qc=%sm³", calculationHistroyBean.getVaule7()));
             viewById8.setText(String.format("QF=%sKJ/s", calculationHistroyBean.getVaule8()));
-            TextView result = (TextView) view.findViewById(R.id.list_item_result);
+            TextView result = view.findViewById(R.id.list_item_result);
             // Result is already formatted text, so only the unit is appended.
             result.setText(calculationHistroyBean.getResult() + "m³/s");
             m_scrollView.addView(view);

@@ -52,15 +52,15 @@ public class HomeFragment extends Fragment {
     }
 
     private void bindView() {
-        m_scrollView = (LinearLayout) view.findViewById(R.id.home_scroll_layout);
-        LinearLayout clear = (LinearLayout) view.findViewById(R.id.home_clear);
+        m_scrollView = view.findViewById(R.id.home_scroll_layout);
+        LinearLayout clear = view.findViewById(R.id.home_clear);
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clearEdit();
             }
         });
-        LinearLayout calculation = (LinearLayout) view.findViewById(R.id.home_calculation);
+        LinearLayout calculation = view.findViewById(R.id.home_calculation);
         calculation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment {
         for (int i = 0; i < m_listValueData.size(); i++) {
             ValueData valueData = m_listValueData.get(i);
             View valueView = ItemCreateManager.CreateEdit(this.getActivity(), valueData);
-            EditText edit = (EditText) valueView.findViewById(R.id.item_value_edit);
+            EditText edit = valueView.findViewById(R.id.item_value_edit);
             // Edits are kept in asset order. The calculation reads them by index 0 to 8, so the
             // asset needs at least nine entries in that order.
             m_listEdit.add(edit);

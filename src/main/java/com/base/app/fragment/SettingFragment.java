@@ -29,13 +29,13 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         // A new row needs both a listener here and a case in onClick. Unmatched ids fall to
         // default and do nothing.
         view = inflater.inflate(R.layout.fragment_setting, container, false);
-        LinearLayout feedback = (LinearLayout) view.findViewById(R.id.set_feedback);
+        LinearLayout feedback = view.findViewById(R.id.set_feedback);
         feedback.setOnClickListener(this);
-        LinearLayout set_about = (LinearLayout) view.findViewById(R.id.set_about);
+        LinearLayout set_about = view.findViewById(R.id.set_about);
         set_about.setOnClickListener(this);
-        LinearLayout set_des = (LinearLayout) view.findViewById(R.id.set_des);
+        LinearLayout set_des = view.findViewById(R.id.set_des);
         set_des.setOnClickListener(this);
-        LinearLayout set_cache = (LinearLayout) view.findViewById(R.id.set_cache);
+        LinearLayout set_cache = view.findViewById(R.id.set_cache);
         set_cache.setOnClickListener(this);
         return view;
     }
