@@ -30,8 +30,8 @@ public class BottomResultDialog extends Dialog {
         TextView viewById = this.findViewById(R.id.result_dailog_text);
         viewById.setText(m_strResult);
 
-        Button etId_result_btn = this.findViewById(R.id.result_dailog_btn);
-        etId_result_btn.setOnClickListener(new View.OnClickListener() {
+        Button resultBtn = this.findViewById(R.id.result_dailog_btn);
+        resultBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -95,8 +95,8 @@ public class ArticleFragment extends Fragment {
             TextView articleContent = view.findViewById(R.id.article_content);
             articleContent.setText(articleData.getContent());
 
-            LinearLayout emptyView = view.findViewById(R.id.item_article_btn);
-            emptyView.setOnClickListener(new View.OnClickListener() {
+            LinearLayout articleBtn = view.findViewById(R.id.item_article_btn);
+            articleBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(MyAdapter.this.getContext(), ArticleActivity.class);

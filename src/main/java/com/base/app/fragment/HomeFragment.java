@@ -123,15 +123,15 @@ public class HomeFragment extends Fragment {
         List<Float> listResult = new ArrayList<>();
 
         for (int i = 0; i < m_listEdit.size(); i++) {
-            EditText etId_car = m_listEdit.get(i);
-            if (TextUtils.isEmpty(etId_car.getText().toString())) {
+            EditText edit = m_listEdit.get(i);
+            if (TextUtils.isEmpty(edit.getText().toString())) {
                 Toast toast = Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             }
             float curValue;
             try {
-                curValue = Float.parseFloat(etId_car.getText().toString());
+                curValue = Float.parseFloat(edit.getText().toString());
             } catch (NumberFormatException e) {
                 Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT).show();
                 return;
