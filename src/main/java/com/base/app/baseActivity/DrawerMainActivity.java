@@ -97,8 +97,6 @@ public class DrawerMainActivity extends MBaseMainActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         // The base class finishes the activity when the home button is pressed.
         return super.onOptionsItemSelected(item);
     }

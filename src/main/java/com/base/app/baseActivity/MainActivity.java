@@ -53,7 +53,6 @@ public class MainActivity extends MBaseMainActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        int index = mFragmentIndex;
     }
 
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -80,7 +79,6 @@ public class HistoryFragment extends Fragment {
             TextView viewById6 = view.findViewById(R.id.list_item_param_6);
             TextView viewById7 = view.findViewById(R.id.list_item_param_7);
             TextView viewById8 = view.findViewById(R.id.list_item_param_8);
-            ImageView imageView = view.findViewById(R.id.item_history_image);
             // Labels follow the input order of the home tab. %% prints a literal percent sign, so
             // a Vaule0 of "21.0" shows as "O2=21.0%m³".
             viewById0.setText(String.format("O2=%s%%m³", calculationHistroyBean.getVaule0()));

@@ -125,8 +125,7 @@ public class HomeFragment extends Fragment {
         for (int i = 0; i < m_listEdit.size(); i++) {
             EditText edit = m_listEdit.get(i);
             if (TextUtils.isEmpty(edit.getText().toString())) {
-                Toast toast = Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT).show();
                 return;
             }
             float curValue;
@@ -138,8 +137,7 @@ public class HomeFragment extends Fragment {
             }
             // Float.parseFloat accepts the text "NaN", so it has to be rejected separately.
             if (Float.isNaN(curValue)) {
-                Toast toast = Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -45,7 +45,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
      */
     private void jumpActivity(Class<?> activity){
         Intent intent = new Intent(this.getContext(),activity);
-        SettingFragment.this.startActivity(intent);
+        startActivity(intent);
     }
 
     @Override
